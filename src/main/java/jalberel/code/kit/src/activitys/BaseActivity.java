@@ -15,7 +15,7 @@ import java.util.Enumeration;
 public class BaseActivity extends AppCompatActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // A lone stacked activity is dropped before this one is pushed. The inner size check

@@ -1,0 +1,137 @@
+package android.support.v4.i;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NestedScrollTest {
+
+    /** A parent that records each dispatch and consumes all of the vertical pre-scroll. */
+    static final class Parent extends FrameLayout {
+        final List<String> calls = new ArrayList<>();
+        final boolean accepts;
+
+        Parent(boolean accepts) {
+            super(RuntimeEnvironment.getApplication());
+            this.accepts = accepts;
+        }
+
+        @Override
+        public boolean onStartNestedScroll(View child, View target, int axes) {
+            calls.add("start");
+            return accepts;
+        }
+
+        @Override
+        public void onNestedScrollAccepted(View child, View target, int axes) {
+            calls.add("accepted");
+        }
+
+        @Override
+        public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
+            calls.add("preScroll");
+            consumed[1] = dy;
+        }
+
+        @Override
+        public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+            calls.add("scroll");
+        }
+
+        @Override
+        public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
+            calls.add("preFling");
+            return true;
+        }
+
+        @Override
+        public boolean onNestedFling(View target, float velocityX, float velocityY, boolean consumed) {
+            calls.add("fling");
+            return true;
+        }
+
+        @Override
+        public void onStopNestedScroll(View target) {
+            calls.add("stop");
+        }
+    }
+
+    private final Parent outer = new Parent(true);
+    private final Parent inner = new Parent(false);
+    private final View view = new View(RuntimeEnvironment.getApplication());
+    private final i helper = new i(view);
+
+    public NestedScrollTest() {
+        outer.addView(inner);
+        inner.addView(view);
+    }
+
+    @Test
+    public void dispatchesEachStepToTheFirstAncestorThatAccepts() {
+        helper.a(true);
+        assertTrue(helper.a(View.SCROLL_AXIS_VERTICAL, 0));
+        assertTrue(helper.a(0));
+        assertFalse(helper.a(1));
+        int[] consumed = new int[2];
+        assertTrue(helper.a(0, 10, consumed, null));
+        assertArrayEquals(new int[] {0, 10}, consumed);
+        assertTrue(helper.a(0, 5, 0, 3, null));
+        assertTrue(helper.a(0f, 100f));
+        assertTrue(helper.a(0f, 100f, false));
+        helper.b(0);
+        assertFalse(helper.a(0));
+        assertEquals(Arrays.asList("start"), inner.calls);
+        assertEquals(Arrays.asList("start", "accepted", "preScroll", "scroll", "preFling", "fling", "stop"), outer.calls);
+    }
+
+    @Test
+    public void withNoAncestorThatAcceptsNothingIsDispatched() {
+        outer.removeView(inner);
+        helper.a(true);
+        assertFalse(helper.a(View.SCROLL_AXIS_VERTICAL, 0));
+        assertFalse(helper.a(0, 10, null, null));
+        assertFalse(helper.a(0f, 100f));
+        helper.b(0);
+        assertEquals(Arrays.asList("start"), inner.calls);
+    }
+
+    @Test
+    public void whileDisabledEveryDispatchReturnsFalse() {
+        assertFalse(helper.a(View.SCROLL_AXIS_VERTICAL, 0));
+        helper.a(true);
+        helper.a(View.SCROLL_AXIS_VERTICAL, 0);
+        helper.a(false);
+        assertFalse(helper.a(0, 10, new int[2], null));
+        assertFalse(helper.a(0, 5, 0, 3, null));
+        assertFalse(helper.a(0f, 100f));
+        assertFalse(helper.a(0f, 100f, false));
+        assertEquals(Arrays.asList("start", "accepted"), outer.calls);
+    }
+
+    @Test
+    public void withConsumedLeftNullOnlyThisDispatchCounts() {
+        helper.a(true);
+        helper.a(View.SCROLL_AXIS_VERTICAL, 0);
+        assertTrue(helper.a(0, 10, null, null));
+        // The parent takes only vertical scroll, so this one consumes nothing.
+        assertFalse(helper.a(10, 0, null, null));
+        int[] offset = {5, 5};
+        assertFalse(helper.a(0, 0, null, offset));
+        assertArrayEquals(new int[] {0, 0}, offset);
+    }
+}
