@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NestedScrollTest {
 
-    /** A parent that records each dispatch and consumes all of the vertical pre-scroll. */
+    /** A parent that records each dispatch and takes all of a pre-scroll right or down. */
     static final class Parent extends FrameLayout {
         final List<String> calls = new ArrayList<>();
         final boolean accepts;
@@ -45,7 +45,12 @@ public class NestedScrollTest {
         @Override
         public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
             calls.add("preScroll");
-            consumed[1] = dy;
+            if (dx > 0) {
+                consumed[0] = dx;
+            }
+            if (dy > 0) {
+                consumed[1] = dy;
+            }
         }
 
         @Override
@@ -127,9 +132,9 @@ public class NestedScrollTest {
     public void withConsumedLeftNullOnlyThisDispatchCounts() {
         helper.a(true);
         helper.a(View.SCROLL_AXIS_VERTICAL, 0);
-        assertTrue(helper.a(0, 10, null, null));
-        // The parent takes only vertical scroll, so this one consumes nothing.
-        assertFalse(helper.a(10, 0, null, null));
+        assertTrue(helper.a(10, 10, null, null));
+        // The parent takes no scroll left or up, so this one consumes nothing.
+        assertFalse(helper.a(-5, -5, null, null));
         int[] offset = {5, 5};
         assertFalse(helper.a(0, 0, null, offset));
         assertArrayEquals(new int[] {0, 0}, offset);
