@@ -77,7 +77,7 @@ public class LoadingActivityTest {
     }
 
     @Test
-    public void firstStartSetsUpTheConfigRotatesTipsAndOpensMain() throws Exception {
+    public void firstStartSetsUpTheConfigRotatesTipsAndOpensMainAndBackEndsTheProcess() throws Exception {
         LoadingActivity loading = loadingBehindGate();
         String[] tips = loading.getResources().getStringArray(R.array.list_tooltips);
         assertTrue(Arrays.asList(tips).contains(text(loading, R.id.txtLoading)));
@@ -97,6 +97,7 @@ public class LoadingActivityTest {
         loading.messageText.setText("");
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10000));
         assertEquals("", text(loading, R.id.txtLoading));
+        assertEndsTheProcess(loading::onBackPressed);
     }
 
     @Test
@@ -116,25 +117,23 @@ public class LoadingActivityTest {
         assertEquals(-1, AppState.getInstance().errorCode);
     }
 
-    @Test
-    public void grantedPermissionRerunsTheLoadAfter300Ms() throws Exception {
+    private int helpAfterPermissionResult(int result) throws Exception {
         LoadingActivity loading = loadingBehindGate();
-        loading.onRequestPermissionsResult(1, new String[] {"p"}, new int[] {PackageManager.PERMISSION_GRANTED});
+        loading.onRequestPermissionsResult(1, new String[] {"p"}, new int[] {result});
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         gate.countDown();
         finishTasks();
-        // The second load finds the first one's init and so writes help 1.
-        assertEquals(1, config().getInt("help", 0));
+        return config().getInt("help", 0);
     }
 
     @Test
-    public void deniedPermissionDoesNothingAndBackEndsTheProcess() throws Exception {
-        LoadingActivity loading = loadingBehindGate();
-        loading.onRequestPermissionsResult(1, new String[] {"p"}, new int[] {PackageManager.PERMISSION_DENIED});
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
-        gate.countDown();
-        finishTasks();
-        assertEquals(-1, config().getInt("help", 0));
-        assertEndsTheProcess(loading::onBackPressed);
+    public void grantedPermissionRerunsTheLoadAfter300Ms() throws Exception {
+        // The second load finds the first one's init and so writes help 1.
+        assertEquals(1, helpAfterPermissionResult(PackageManager.PERMISSION_GRANTED));
+    }
+
+    @Test
+    public void deniedPermissionDoesNothing() throws Exception {
+        assertEquals(-1, helpAfterPermissionResult(PackageManager.PERMISSION_DENIED));
     }
 }
