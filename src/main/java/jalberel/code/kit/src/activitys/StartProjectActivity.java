@@ -42,4 +42,11 @@ public final class StartProjectActivity extends AppCompatActivity {
         // Opens LoadingActivity after 1600 ms. This activity is not finished and stays below it.
         delayHandler.sendEmptyMessageDelayed(0, 1600);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A destroyed splash drops its pending open, so a recreated one does not open LoadingActivity twice.
+        delayHandler.removeMessages(0);
+        super.onDestroy();
+    }
 }

@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -117,6 +118,24 @@ public final class DashboardFragment extends h {
                     // and redirects reach the program as plain arguments.
                     process = runtime.exec(command);
                     BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                    final BufferedReader readerError = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+                    final StringBuffer errorOutput = new StringBuffer();
+                    // The error output is read on its own thread while standard output is read, so
+                    // a full error pipe cannot block the command.
+                    Thread errorThread = new Thread() {
+                        @Override
+                        public void run() {
+                            String line;
+                            try {
+                                while ((line = readerError.readLine()) != null) {
+                                    errorOutput.append(line).append("\n");
+                                }
+                            } catch (IOException e) {
+                                e.fillInStackTrace();
+                            }
+                        }
+                    };
+                    errorThread.start();
                     String line;
                     // All standard output lines are collected before any error lines.
                     while ((line = reader.readLine()) != null) {
@@ -124,11 +143,9 @@ public final class DashboardFragment extends h {
                         // Text reaches the view only in onPostExecute, not as each line is read.
                         publishProgress();
                     }
-                    BufferedReader readerError = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-                    while ((line = readerError.readLine()) != null) {
-                        output.append(line).append("\n");
-                        publishProgress();
-                    }
+                    errorThread.join();
+                    output.append(errorOutput);
+                    publishProgress();
                     readerError.close();
                     process.getErrorStream().close();
                     process.getInputStream().close();

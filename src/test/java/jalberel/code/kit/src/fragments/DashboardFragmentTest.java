@@ -5,6 +5,8 @@ import static jalberel.code.kit.study.terminal.simpleterminal.AppStart.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -44,6 +46,12 @@ public class DashboardFragmentTest {
         String added = shown.substring(header.length());
         assertTrue(added, added.startsWith(" $ > ls /no-such-dir pom.xml\npom.xml\nls: "));
         assertTrue(added, added.contains("/no-such-dir"));
+        // More error output than the pipe holds, written before the standard output.
+        File script = File.createTempFile("errors", ".sh");
+        script.deleteOnExit();
+        Files.write(script.toPath(), "head -c 200000 /dev/zero | tr '\\0' e >&2\necho out\n".getBytes());
+        String more = type(main, "sh " + script).substring(shown.length());
+        assertEquals(" $ > sh " + script + "\nout\n" + "e".repeat(200000) + "\n", more);
     }
 
     @Test
