@@ -1,5 +1,7 @@
 package android.support.v4.i;
 
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewParentCompat;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -50,7 +52,7 @@ public final class i {
      */
     public final void a(boolean enabled) {
         if (a) {
-            p.u(d);
+            ViewCompat.stopNestedScroll(d);
         }
         a = enabled;
     }
@@ -59,7 +61,7 @@ public final class i {
         if (a) {
             ViewParent parent = c(0);
             if (parent != null) {
-                return r.a(parent, d, velocityX, velocityY);
+                return ViewParentCompat.onNestedPreFling(parent, d, velocityX, velocityY);
             }
         }
         return false;
@@ -69,7 +71,7 @@ public final class i {
         if (a) {
             ViewParent parent = c(0);
             if (parent != null) {
-                return r.a(parent, d, velocityX, velocityY, consumed);
+                return ViewParentCompat.onNestedFling(parent, d, velocityX, velocityY, consumed);
             }
         }
         return false;
@@ -95,9 +97,9 @@ public final class i {
             ViewParent parent = d.getParent();
             View child = d;
             while (parent != null) {
-                if (r.a(parent, child, d, axes, type)) {
+                if (ViewParentCompat.onStartNestedScroll(parent, child, d, axes, type)) {
                     a(type, parent);
-                    r.b(parent, child, d, axes, type);
+                    ViewParentCompat.onNestedScrollAccepted(parent, child, d, axes, type);
                     return true;
                 }
                 // Ancestors that are not Views are passed over but never become child, so child is
@@ -135,7 +137,7 @@ public final class i {
                     startX = offsetInWindow[0];
                     startY = offsetInWindow[1];
                 }
-                r.a(parent, d, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+                ViewParentCompat.onNestedScroll(parent, d, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
                 if (offsetInWindow != null) {
                     d.getLocationInWindow(offsetInWindow);
                     // Leaves the window shift caused by the dispatch: a start y of 300 and an end
@@ -183,7 +185,7 @@ public final class i {
                 // Cleared first so the result reflects only what this dispatch recorded.
                 consumed[0] = 0;
                 consumed[1] = 0;
-                r.a(parent, d, dx, dy, consumed, type);
+                ViewParentCompat.onNestedPreScroll(parent, d, dx, dy, consumed, type);
                 if (offsetInWindow != null) {
                     d.getLocationInWindow(offsetInWindow);
                     offsetInWindow[0] -= startX;
@@ -206,7 +208,7 @@ public final class i {
     public final void b(int type) {
         ViewParent parent = c(type);
         if (parent != null) {
-            r.a(parent, d, type);
+            ViewParentCompat.onStopNestedScroll(parent, d, type);
             a(type, null);
         }
     }

@@ -3,7 +3,7 @@ package jalberel.code.kit.src.fragments;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import java.util.Date;
 import jalberel.code.kit.src.state.AppState;
 import jalberel.code.kit.study.terminal.simpleterminal.R;
 
-public final class DashboardFragment extends h {
+public final class DashboardFragment extends Fragment {
     private DashboardListener listener;
     private boolean attached = false;
     Runtime runtime = Runtime.getRuntime();
@@ -32,15 +32,15 @@ public final class DashboardFragment extends h {
     ScrollView scrollView;
 
     /**
-     * The flag starts true in the constructor, so a command can run even before a(Context). Only
-     * b() clears it.
+     * The flag starts true in the constructor, so a command can run even before onAttach. Only
+     * onDetach clears it.
      */
     public DashboardFragment() {
         attached = true;
     }
 
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_terminal, container, false);
         outputView = (TextView) rootView.findViewById(R.id.textView);
         scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
@@ -69,8 +69,8 @@ public final class DashboardFragment extends h {
     }
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         attached = true;
         if (context instanceof DashboardListener) {
             listener = (DashboardListener) context;
@@ -78,13 +78,13 @@ public final class DashboardFragment extends h {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onDetach() {
+        super.onDetach();
         attached = false;
         listener = null;
     }

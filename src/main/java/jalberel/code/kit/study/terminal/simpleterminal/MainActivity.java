@@ -42,11 +42,11 @@ public class MainActivity extends BaseActivity {
             switch (item.getItemId()) {
                 case R.id.navigation_dashboard:
                     AppState.getInstance().getCurrentActivity().getSupportFragmentManager().beginTransaction().
-                            a(new DashboardFragment()).b();
+                            replace(R.id.fragment_container, new DashboardFragment()).commit();
                     return true;
                 case R.id.navigation_notifications:
                     AppState.getInstance().getCurrentActivity().getSupportFragmentManager().beginTransaction().
-                            a(new InfoFragment()).b();
+                            replace(R.id.fragment_container, new InfoFragment()).commit();
                     return true;
             }
             return false;
@@ -137,6 +137,6 @@ public class MainActivity extends BaseActivity {
         // Shows the dashboard first. The transaction goes through the top of the stack, which is
         // this activity after BaseActivity.onCreate.
         AppState.getInstance().getCurrentActivity().getSupportFragmentManager().beginTransaction().
-                a(new DashboardFragment()).b();
+                replace(R.id.fragment_container, new DashboardFragment()).commit();
     }
 }

@@ -9,8 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
-import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
 
 import jalberel.code.kit.src.fragments.DashboardFragment;
 import jalberel.code.kit.src.fragments.InfoFragment;
@@ -34,11 +33,11 @@ public class MainActivityTest {
     }
 
     private Fragment shown() {
-        return main.getFragmentManager().findFragmentById(R.id.fragment_container);
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private void tap(int item) {
-        ((ViewGroup) main.findViewById(R.id.navigation)).getChildAt(item).performClick();
+        main.findViewById(item).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -48,12 +47,12 @@ public class MainActivityTest {
         assertTrue(terminal instanceof DashboardFragment);
         assertTrue(main.findViewById(R.id.adView).isShown());
 
-        tap(1);
+        tap(R.id.navigation_notifications);
         assertTrue(shown() instanceof InfoFragment);
         assertTrue(shown().getView().isShown());
         assertNull(terminal.getActivity());
 
-        tap(0);
+        tap(R.id.navigation_dashboard);
         assertTrue(shown() instanceof DashboardFragment);
         assertNotSame(terminal, shown());
         assertTrue(AppStart.text(main, R.id.textView).startsWith("$ > Simple terminal - "));
