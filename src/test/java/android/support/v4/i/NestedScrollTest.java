@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -79,7 +79,7 @@ public class NestedScrollTest {
     private final Parent outer = new Parent(true);
     private final Parent inner = new Parent(false);
     private final View view = new View(RuntimeEnvironment.getApplication());
-    private final i helper = new i(view);
+    private final NestedScrollingChildHelper helper = new NestedScrollingChildHelper(view);
 
     public NestedScrollTest() {
         outer.addView(inner);
@@ -88,18 +88,18 @@ public class NestedScrollTest {
 
     @Test
     public void dispatchesEachStepToTheFirstAncestorThatAccepts() {
-        helper.a(true);
-        assertTrue(helper.a(View.SCROLL_AXIS_VERTICAL, 0));
-        assertTrue(helper.a(0));
-        assertFalse(helper.a(1));
+        helper.setNestedScrollingEnabled(true);
+        assertTrue(helper.startNestedScroll(View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH));
+        assertTrue(helper.hasNestedScrollingParent(ViewCompat.TYPE_TOUCH));
+        assertFalse(helper.hasNestedScrollingParent(ViewCompat.TYPE_NON_TOUCH));
         int[] consumed = new int[2];
-        assertTrue(helper.a(0, 10, consumed, null));
+        assertTrue(helper.dispatchNestedPreScroll(0, 10, consumed, null));
         assertArrayEquals(new int[] {0, 10}, consumed);
-        assertTrue(helper.a(0, 5, 0, 3, null));
-        assertTrue(helper.a(0f, 100f));
-        assertTrue(helper.a(0f, 100f, false));
-        helper.b(0);
-        assertFalse(helper.a(0));
+        assertTrue(helper.dispatchNestedScroll(0, 5, 0, 3, null));
+        assertTrue(helper.dispatchNestedPreFling(0f, 100f));
+        assertTrue(helper.dispatchNestedFling(0f, 100f, false));
+        helper.stopNestedScroll(ViewCompat.TYPE_TOUCH);
+        assertFalse(helper.hasNestedScrollingParent(ViewCompat.TYPE_TOUCH));
         assertEquals(Arrays.asList("start"), inner.calls);
         assertEquals(Arrays.asList("start", "accepted", "preScroll", "scroll", "preFling", "fling", "stop"), outer.calls);
     }
@@ -107,36 +107,36 @@ public class NestedScrollTest {
     @Test
     public void withNoAncestorThatAcceptsNothingIsDispatched() {
         outer.removeView(inner);
-        helper.a(true);
-        assertFalse(helper.a(View.SCROLL_AXIS_VERTICAL, 0));
-        assertFalse(helper.a(0, 10, null, null));
-        assertFalse(helper.a(0f, 100f));
-        helper.b(0);
+        helper.setNestedScrollingEnabled(true);
+        assertFalse(helper.startNestedScroll(View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH));
+        assertFalse(helper.dispatchNestedPreScroll(0, 10, null, null));
+        assertFalse(helper.dispatchNestedPreFling(0f, 100f));
+        helper.stopNestedScroll(ViewCompat.TYPE_TOUCH);
         assertEquals(Arrays.asList("start"), inner.calls);
     }
 
     @Test
     public void whileDisabledEveryDispatchReturnsFalse() {
-        assertFalse(helper.a(View.SCROLL_AXIS_VERTICAL, 0));
-        helper.a(true);
-        helper.a(View.SCROLL_AXIS_VERTICAL, 0);
-        helper.a(false);
-        assertFalse(helper.a(0, 10, new int[2], null));
-        assertFalse(helper.a(0, 5, 0, 3, null));
-        assertFalse(helper.a(0f, 100f));
-        assertFalse(helper.a(0f, 100f, false));
+        assertFalse(helper.startNestedScroll(View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH));
+        helper.setNestedScrollingEnabled(true);
+        helper.startNestedScroll(View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        helper.setNestedScrollingEnabled(false);
+        assertFalse(helper.dispatchNestedPreScroll(0, 10, new int[2], null));
+        assertFalse(helper.dispatchNestedScroll(0, 5, 0, 3, null));
+        assertFalse(helper.dispatchNestedPreFling(0f, 100f));
+        assertFalse(helper.dispatchNestedFling(0f, 100f, false));
         assertEquals(Arrays.asList("start", "accepted"), outer.calls);
     }
 
     @Test
     public void withConsumedLeftNullOnlyThisDispatchCounts() {
-        helper.a(true);
-        helper.a(View.SCROLL_AXIS_VERTICAL, 0);
-        assertTrue(helper.a(10, 10, null, null));
+        helper.setNestedScrollingEnabled(true);
+        helper.startNestedScroll(View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        assertTrue(helper.dispatchNestedPreScroll(10, 10, null, null));
         // The parent takes no scroll left or up, so this one consumes nothing.
-        assertFalse(helper.a(-5, -5, null, null));
+        assertFalse(helper.dispatchNestedPreScroll(-5, -5, null, null));
         int[] offset = {5, 5};
-        assertFalse(helper.a(0, 0, null, offset));
+        assertFalse(helper.dispatchNestedPreScroll(0, 0, null, offset));
         assertArrayEquals(new int[] {0, 0}, offset);
     }
 }
