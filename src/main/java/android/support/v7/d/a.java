@@ -5,7 +5,7 @@ public final class a {
    * Each index constant picks a position in the array of the same prefix. RecyclerView_spanCount =
    * 9 reads the tenth entry of RecyclerView.
    */
-  public static final class b {
+  public static final class styleable {
     public static final int RecyclerView_spanCount = 9;
     public static final int RecyclerView_fastScrollHorizontalTrackDrawable = 4;
     public static final int RecyclerView_fastScrollEnabled = 2;
@@ -56,7 +56,7 @@ public final class a {
   /**
    * Plain int constants with no array, so no index has to line up with them.
    */
-  public static final class a_2 {
+  public static final class dimen {
     public static final int compat_button_inset_horizontal_material = 2131165260;
     public static final int item_touch_helper_max_drag_scroll_per_frame = 2131165315;
     public static final int compat_control_corner_material = 2131165264;
