@@ -98,9 +98,6 @@ public class MainActivity extends BaseActivity {
         // doesn't repeat it. The lock keeps concurrent callers out.
         synchronized (ad.a) {
             if (settingManager.b == null) {
-                if (this == null) {
-                    throw new IllegalArgumentException("Context cannot be null.");
-                }
                 try {
                     lc.a(this, appId);
                     djg clientFactory = djp.b();
